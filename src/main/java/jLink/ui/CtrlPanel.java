@@ -29,6 +29,7 @@ public class CtrlPanel extends JFrame implements ActionListener
 		getContentPane().add(contentPane);
 		contentPane.add(getIOPanel(), BorderLayout.CENTER);
 		contentPane.add(getCtrlPanel(), BorderLayout.SOUTH);
+		pack();
 		show();
 	}
 
