@@ -135,10 +135,13 @@ public class JLink implements Runnable{
          }
 
   /**
-   * Not synchronized, so checkers and the Regulator calling this together can get the same number.
+   * Locks on the log writer, so checkers and the Regulator calling this together get different
+   * numbers; not on this, which run holds until the check ends.
    */
   public  int getOrder(){
+          synchronized (log){
           return order++;
+          }
           }
 
   public synchronized void run(){
@@ -152,7 +155,7 @@ public class JLink implements Runnable{
         String key="";
 
       try{
-          while ((incomingLine = lf.readLine()) != null) {
+          while (lf != null && (incomingLine = lf.readLine()) != null) {
                   //Skip empty lines.
                   if (incomingLine.length()>0){
                   //Matching left part analysis.
@@ -170,7 +173,7 @@ public class JLink implements Runnable{
                   if(b!=-1){
                               //When left part is not matched,cut the string
                               //from the origin of incomingLine.
-                              if(a==0){
+                              if(incomingLine.toUpperCase().indexOf("<A HREF=\"")==-1){
                                        // The key is taken from the line start only when no anchor
                                        // was found; a line that does have an anchor keeps the key
                                        // from the earlier step.
@@ -275,8 +278,7 @@ public class JLink implements Runnable{
         }
 
   protected void log(String msg){
-        // Locks on the writer so lines written by different threads do not mix; the writer is null
-        // when JLink.ini was missing.
+        // Locks on the writer so lines written by different threads do not mix.
         synchronized (log){
            log.println(msg);
            log.flush();
@@ -305,13 +307,12 @@ public class JLink implements Runnable{
                    workers=Integer.parseInt(prop2);
             }
 
-            // The output file is opened only here, inside the branch where the ini file exists.
-            log=new PrintWriter(new BufferedOutputStream(new FileOutputStream(ofn)));
-
-
       } else {
                 p("INI file not found!");
       }
+
+      // The output file is opened whether or not the ini file exists.
+      log=new PrintWriter(new BufferedOutputStream(new FileOutputStream(ofn)));
     }
 
     //Get time in ms

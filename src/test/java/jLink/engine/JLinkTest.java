@@ -61,4 +61,27 @@ public class JLinkTest
 			server.stop(0);
 		}
 	}
+
+	@Test(timeout = 20000)
+	public void runsWithoutJLinkIni() throws Exception
+	{
+		HttpServer server = TestSite.start();
+		try
+		{
+			String site = "http://127.0.0.1:" + server.getAddress().getPort();
+			TestSite.write(tmp.getRoot(), "links.txt", "Home " + site + "/ok\n");
+			// Started as the README says, in a directory with no JLink.ini.
+			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+					System.getProperty("java.class.path"), "jLink.engine.JLink", "links.txt", "result.txt")
+					.directory(tmp.getRoot()).inheritIO().start();
+			assertEquals(0, p.waitFor());
+			List lines = Files.readAllLines(new File(tmp.getRoot(), "result.txt").toPath());
+			assertEquals("timeout=0", lines.get(2));
+			assertEquals("workers=5", lines.get(3));
+			assertEquals("1 Home  " + site + "/ok OK HTTP/1.1 200 OK", lines.get(5));
+		} finally
+		{
+			server.stop(0);
+		}
+	}
 }
