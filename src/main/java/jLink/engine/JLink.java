@@ -241,9 +241,10 @@ public class JLink implements Runnable{
     }
 
   public void signReturn(LinkChecker lc){
-    waitingPool.addElement(lc);
-
+    // Leaves workingPool first, so a checker the Regulator stops meanwhile never joins waitingPool.
     workingPool.removeElement(lc);
+
+    waitingPool.addElement(lc);
     p(new StringBuffer("RETURN, waitingPool size:").append(waitingPool.size()).append("   workingPool size:").append(workingPool.size()).toString());
   }
 

@@ -1,5 +1,6 @@
 package jLink.engine;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -29,6 +30,8 @@ class LinkChecker implements Runnable {
     // Sets the page that this
     // thread will retrieve and wakes the thread up.
     public synchronized void setPage(String key, String url) {
+        // The Regulator measures the timeout from this start time.
+        latestStartTime=jl.getmsTime();
         this.page = url;
         this.key = key;
         notify();
@@ -36,16 +39,14 @@ class LinkChecker implements Runnable {
 
     public synchronized void run() {
       while (true) {
-        // A spurious wakeup with page still null goes on to handleClient anyway.
-        if (page == null) {
+        // Waits again after a spurious wakeup, until setPage gives a page.
+        while (page == null) {
               try {
                 wait();
               } catch (InterruptedException e) {
                 continue;
               }
            }
-        // The Regulator measures the timeout from this start time.
-        latestStartTime=jl.getmsTime();
         this.handleClient();
         page = null;
         // page is cleared before returning the checker, so the Regulator's null check skips it.
@@ -60,6 +61,7 @@ class LinkChecker implements Runnable {
           URLConnection req1=xurl.openConnection();
 
           String bs=req1.getHeaderField(0);
+          ((HttpURLConnection)req1).disconnect();
 
           //Eliminate null header issue:
           if(bs==null){

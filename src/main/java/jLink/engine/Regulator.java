@@ -29,7 +29,7 @@ public class Regulator implements Runnable {
              }
 
     /**
-     * The pool is scanned once a second while other threads change it, without holding a lock.
+     * The pool is scanned once a second, holding its lock so other threads cannot change it meanwhile.
      */
     public void run(){
            while (true) {
@@ -37,6 +37,7 @@ public class Regulator implements Runnable {
 
               try{Thread.sleep(1000);}catch(Exception e){}
 
+          synchronized(workingPool){
           for(int i=0;i<workingPool.size();i++){
                     LinkChecker lc = (LinkChecker)workingPool.elementAt(i);
 
@@ -65,6 +66,7 @@ public class Regulator implements Runnable {
                                                         }
                             }
                          }
+          }
     }
 }
 }
