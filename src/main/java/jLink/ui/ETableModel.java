@@ -76,6 +76,7 @@ public class ETableModel extends AbstractTableModel
 
 	public void setValueAt(Object value, int row, int col)
 	{
-		((Vector) data.elementAt(row)).setElementAt(value, col);
+		Vector filteredData = (Vector) (filter == null ? this.data : filter.getFilteredContent());
+		((Vector) filteredData.elementAt(row)).setElementAt(value, col);
 	}
 }

@@ -39,4 +39,17 @@ public class TableSorterTest
 		model.setFilter(new SimpleFilter(1, "200"));
 		assertEquals(Arrays.asList(new String[] { "b|200", "c|200" }), CtrlCenterTest.rows(table));
 	}
+
+	@Test
+	public void anEditInAFilteredViewChangesTheRowShown()
+	{
+		Vector data = new Vector();
+		data.addElement(row("c", "200"));
+		data.addElement(row("a", "404"));
+		ETableModel model = new ETableModel(new Vector(Arrays.asList(new String[] { "Key", "Code" })), data);
+		model.setFilter(new SimpleFilter(1, "404"));
+		model.setValueAt("x", 0, 0);
+		assertEquals("x", model.getValueAt(0, 0));
+		assertEquals(row("c", "200"), data.elementAt(0));
+	}
 }
