@@ -66,7 +66,7 @@ public class Filter {
           log.println();
 
         }
-      log.flush();
+      log.close();
       }
 
   public static void main(String[] args)

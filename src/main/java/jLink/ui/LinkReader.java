@@ -41,6 +41,7 @@ public class LinkReader
 				vTmp.addElement(rv);
 				this.links.addElement(vTmp);
 			}
+			linkFile.close();
 		} catch (Exception e)
 		{
 			// A read error keeps the rows gathered so far and is only logged.

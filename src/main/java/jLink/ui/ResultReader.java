@@ -31,6 +31,7 @@ public class ResultReader
 					result.addElement(TextFileHelper
 							.lineToVector(line, sampleVector, "null"));
 			}
+			resultFile.close();
 			// Drops the last non-empty line. If no rows were read, this throws and the error is
 			// only logged.
 			result.removeElementAt(result.size() - 1);
