@@ -39,9 +39,9 @@ public class Filter {
     blankBuffer.addElement(" ");
     blankBuffer.addElement(" ");
 
-    ResultReader rrr=new ResultReader(linkFile, blankBuffer);
+    ResultReader resultReader=new ResultReader(linkFile, blankBuffer);
 
-    ETableModel model= new ETableModel(fieldName,rrr.getResult());
+    ETableModel model= new ETableModel(fieldName,resultReader.getResult());
 
     // Column index 5 is "Code", the sixth field, so keep and ignore are matched against the status
     // code column.

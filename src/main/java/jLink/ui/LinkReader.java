@@ -19,26 +19,26 @@ public class LinkReader
 			{
 				// Blank lines are skipped; lines with no link are dropped.
 				if ((line == null) || (line.length() <= 0)) continue;
-				int jbStartPos = line.toUpperCase().indexOf("HTTP://");
-				if (jbStartPos == -1) continue;
-				String rv = null;
+				int linkStartPos = line.toUpperCase().indexOf("HTTP://");
+				if (linkStartPos == -1) continue;
+				String link = null;
 				// the link ends at a quote, else at a space, else at the end of the line
-				int jbEndPos = line.toUpperCase().indexOf("\"", jbStartPos);
-				if (jbEndPos == -1)
+				int linkEndPos = line.toUpperCase().indexOf("\"", linkStartPos);
+				if (linkEndPos == -1)
 				{
-					int posSpace = line.toUpperCase().indexOf(" ", jbStartPos);
+					int posSpace = line.toUpperCase().indexOf(" ", linkStartPos);
 					if (posSpace == -1)
-						rv = line.substring(jbStartPos);
+						link = line.substring(linkStartPos);
 					else
-						rv = line.substring(jbStartPos, posSpace);
+						link = line.substring(linkStartPos, posSpace);
 				} else
 				{
-					rv = line.substring(jbStartPos, jbEndPos);
+					link = line.substring(linkStartPos, linkEndPos);
 				}
-				String key = line.substring(0, jbStartPos);
+				String key = line.substring(0, linkStartPos);
 				Vector vTmp = new Vector();
 				vTmp.addElement(key);
-				vTmp.addElement(rv);
+				vTmp.addElement(link);
 				this.links.addElement(vTmp);
 			}
 			linkFile.close();
