@@ -253,18 +253,18 @@ public class CtrlCenter extends JFrame implements ActionListener
 	void setFilterItem()
 	{
 		Vector allData = resultReader.getResult();
-		Vector keys = new Vector();
+		Vector codes = new Vector();
 		// Clearing the items fires action events with no selection, which actionPerformed ignores
 		// because of its null check.
 		jcbFilter.removeAllItems();
 		for (int i = 0; i < allData.size(); i++)
 		{
 			Vector theRow = (Vector) allData.elementAt(i);
-			String key = theRow.elementAt(5).toString();
-			if (keys.indexOf(key) == -1) keys.addElement(key);
+			String code = theRow.elementAt(5).toString();
+			if (codes.indexOf(code) == -1) codes.addElement(code);
 		}
-		for (int i = 0; i < keys.size(); i++)
-			jcbFilter.addItem(keys.elementAt(i));
+		for (int i = 0; i < codes.size(); i++)
+			jcbFilter.addItem(codes.elementAt(i));
 	}
 
 	JPanel getCtrlPanel()
