@@ -57,14 +57,14 @@ class LinkChecker implements Runnable {
 
          void handleClient() {
         try {
-          URL xurl=new URL(page);
-          URLConnection req1=xurl.openConnection();
+          URL url=new URL(page);
+          URLConnection connection=url.openConnection();
 
-          String bs=req1.getHeaderField(0);
-          ((HttpURLConnection)req1).disconnect();
+          String statusLine=connection.getHeaderField(0);
+          ((HttpURLConnection)connection).disconnect();
 
           //Eliminate null header issue:
-          if(bs==null){
+          if(statusLine==null){
               // A missing status line is logged with marker 2; BROKEN_HEADER uses 1 and TIMEOUT
               // uses 0.
               jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(key).append(" ").append(page).append(" ").append("[NULL_HEADER]").append(" ").append("HTTP/??").append(" ").append(2).append(" ").append("null").toString());
@@ -72,8 +72,8 @@ class LinkChecker implements Runnable {
             }
           // Takes the code from a status line such as "HTTP/1.1 404 Not Found" (characters 9 to 11
           // give "404"); a shorter line throws and is logged as BROKEN_HEADER.
-          String headCode=bs.substring(9,12);
-          jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(key).append(" ").append(page).append(" ").append(jl.findMeaning(headCode)).append(" ").append(bs).toString());
+          String headCode=statusLine.substring(9,12);
+          jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(key).append(" ").append(page).append(" ").append(jl.findMeaning(headCode)).append(" ").append(statusLine).toString());
           }catch(Exception e){
              jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(key).append(" ").append(page).append(" ").append("[BROKEN_HEADER]").append(" ").append("HTTP/??").append(" ").append(1).append(" ").append(e).toString());
           System.out.println(new StringBuffer("Link Checking Error:").append(e).toString());

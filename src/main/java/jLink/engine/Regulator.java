@@ -47,14 +47,14 @@ public class Regulator implements Runnable {
                              if (lc.getPage()!=null) {
                                  //Get location and related info. of the time out thread.
                                  int tid=lc.getID();
-                                 String kc=lc.getKey();
-                                 String tp=lc.getPage();
+                                 String key=lc.getKey();
+                                 String page=lc.getPage();
                                  // Thread.stop ends the worker; the old LinkChecker object is
                                  // dropped and a new one with the same id takes its thread slot.
                                  threads[tid].stop();
                                  lc.setPage(null);
-                                 JLink.p(new StringBuffer().append(kc).append(" ").append(tp).append(" ").append("[TIMEOUT]").append(" ").append("HTTP/??").append(" ").append(0).toString());
-                                 jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(kc).append(" ").append(tp).append(" ").append("[TIMEOUT]").append(" ").append("HTTP/??").append(" ").append(0).append(" ").append("Quit by Regulator").toString());
+                                 JLink.p(new StringBuffer().append(key).append(" ").append(page).append(" ").append("[TIMEOUT]").append(" ").append("HTTP/??").append(" ").append(0).toString());
+                                 jl.log(new StringBuffer().append(jl.getOrder()).append(" ").append(key).append(" ").append(page).append(" ").append("[TIMEOUT]").append(" ").append("HTTP/??").append(" ").append(0).append(" ").append("Quit by Regulator").toString());
                                  //Add a new checker to replace the timeout one
                                  LinkChecker newLc= new LinkChecker(jl,tid);
                                  threads[tid]=new Thread(newLc,new StringBuffer("worker #").append(tid).toString());
