@@ -153,18 +153,17 @@ public class DesktopTheme extends DefaultMetalTheme
 	public void addCustomEntriesToTable(UIDefaults table)
 	{
 		super.addCustomEntriesToTable(table);
-		int fontSize = FONTSIZE;
 		table.put("InternalFrameTitlePane.closeIcon",
-				MetalIconFactory.getInternalFrameCloseIcon(fontSize)
+				MetalIconFactory.getInternalFrameCloseIcon(FONTSIZE)
 		);
 		table.put("InternalFrameTitlePane.maximizeIcon",
-				MetalIconFactory.getInternalFrameMaximizeIcon(fontSize)
+				MetalIconFactory.getInternalFrameMaximizeIcon(FONTSIZE)
 		);
 		table.put("InternalFrameTitlePane.iconizeIcon",
-				MetalIconFactory.getInternalFrameMinimizeIcon(fontSize)
+				MetalIconFactory.getInternalFrameMinimizeIcon(FONTSIZE)
 		);
 		table.put("InternalFrameTitlePane.altMaximizeIcon",
-				MetalIconFactory.getInternalFrameAltMaximizeIcon(fontSize)
+				MetalIconFactory.getInternalFrameAltMaximizeIcon(FONTSIZE)
 		);
 		table.put("ScrollBar.width", new Integer(FONTSIZE));
 	}

@@ -68,7 +68,7 @@ public class ETableModel extends AbstractTableModel
 
 	public Object getValueAt(int row, int col)
 	{
-		Vector filteredData = (Vector) (filter == null ? this.data : filter.getFilteredContent());
+		Vector filteredData = filter == null ? this.data : filter.getFilteredContent();
 		// An empty source yields null instead of an index error.
 		if (filteredData.size() < 1) return null;
 		return ((Vector) filteredData.elementAt(row)).elementAt(col);
@@ -76,7 +76,7 @@ public class ETableModel extends AbstractTableModel
 
 	public void setValueAt(Object value, int row, int col)
 	{
-		Vector filteredData = (Vector) (filter == null ? this.data : filter.getFilteredContent());
+		Vector filteredData = filter == null ? this.data : filter.getFilteredContent();
 		((Vector) filteredData.elementAt(row)).setElementAt(value, col);
 	}
 }

@@ -21,7 +21,6 @@ public class ResultReader
 		try
 		{
 			this.resultFile = new BufferedReader(new FileReader(resultFileName));
-			line = null;
 			// skip the five header lines
 			for (int i = 0; i < 5; i++)
 				resultFile.readLine();
