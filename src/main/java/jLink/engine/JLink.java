@@ -164,16 +164,13 @@ public class JLink implements Runnable{
                       key=incomingLine.substring(0,a);
                     }
 
-                  if (a==-1){
-                      a=0;
-                            }
-                  //Matching right part analysis.
+                  //Matching right part analysis; with no anchor, a is -1 and the search starts at 0.
                   b=incomingLine.toUpperCase().indexOf("HTTP://",a);
 
                   if(b!=-1){
                               //When left part is not matched,cut the string
                               //from the origin of incomingLine.
-                              if(incomingLine.toUpperCase().indexOf("<A HREF=\"")==-1){
+                              if(a==-1){
                                        // The key is taken from the line start only when no anchor
                                        // was found; a line that does have an anchor keeps the key
                                        // from the earlier step.
