@@ -39,7 +39,7 @@ public class ETableModel extends AbstractTableModel
 
 	public int getRowCount()
 	{
-		return filter == null ? this.data.size() : filter.getFilteredContent().size();
+		return getShownData().size();
 	}
 
 	public String getColumnName(int col)
@@ -66,9 +66,17 @@ public class ETableModel extends AbstractTableModel
 		return getValueAt(0, column).getClass();
 	}
 
+	/**
+	 * The rows the table shows: the filtered copy when a filter is set, else all of data.
+	 */
+	Vector getShownData()
+	{
+		return filter == null ? this.data : filter.getFilteredContent();
+	}
+
 	public Object getValueAt(int row, int col)
 	{
-		Vector filteredData = filter == null ? this.data : filter.getFilteredContent();
+		Vector filteredData = getShownData();
 		// An empty source yields null instead of an index error.
 		if (filteredData.size() < 1) return null;
 		return ((Vector) filteredData.elementAt(row)).elementAt(col);
@@ -76,7 +84,6 @@ public class ETableModel extends AbstractTableModel
 
 	public void setValueAt(Object value, int row, int col)
 	{
-		Vector filteredData = filter == null ? this.data : filter.getFilteredContent();
-		((Vector) filteredData.elementAt(row)).setElementAt(value, col);
+		((Vector) getShownData().elementAt(row)).setElementAt(value, col);
 	}
 }
